@@ -1,0 +1,60 @@
+package com.ruoyi.message.sms.provider.sltd.ws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>SMSGetNumberResponse complex type 的 Java 类。
+ *
+ * <p>以下模式片段指定此类中包含的预期内容。
+ *
+ * <pre>
+ * &lt;complexType name="SMSGetNumberResponse"&gt;
+ *   &lt;complexContent&gt;
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType"&gt;
+ *       &lt;sequence&gt;
+ *         &lt;element name="SMSGetNumberResult" type="{http://tempuri.org/}xmlElement" minOccurs="0"/&gt;
+ *       &lt;/sequence&gt;
+ *     &lt;/restriction&gt;
+ *   &lt;/complexContent&gt;
+ * &lt;/complexType&gt;
+ * </pre>
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "smsGetNumberResult"
+})
+@XmlRootElement(name = "SMSGetNumberResponse")
+public class SMSGetNumberResponse
+{
+
+    // The element name starts with "SMS" in capitals while the field uses "sms", so the mapping
+    // must stay explicit.
+    @XmlElement(name = "SMSGetNumberResult")
+    protected String smsGetNumberResult;
+
+    /**
+     * 获取smsGetNumberResult属性的值。
+     *
+     * @return possible object is {@link String }
+     */
+    public String getSMSGetNumberResult()
+    {
+        // Null when the reply omits the element, since minOccurs is 0.
+        return smsGetNumberResult;
+    }
+
+    /**
+     * 设置smsGetNumberResult属性的值。
+     *
+     * @param value allowed object is {@link String }
+     */
+    public void setSMSGetNumberResult(String value)
+    {
+        this.smsGetNumberResult = value;
+    }
+
+}
