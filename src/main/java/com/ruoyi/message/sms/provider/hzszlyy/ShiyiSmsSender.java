@@ -7,14 +7,13 @@ import com.ruoyi.message.sms.SmsSendRequest;
 
 import lombok.extern.slf4j.Slf4j;
 
-import org.apache.commons.lang3.StringUtils;
 import org.springframework.stereotype.Component;
 
 /**
  * xhsms 短信 {@link com.ruoyi.message.sms.SmsSender} 实现，渠道 key = hzszlyy。
  *
  * <p>按请求的 {@code campus} 选择签名：{@code 1} = 湖滨，其余/默认 = 吴山。短信文本
- * 为请求正文 {@code content}（不使用模板码）。结果包含"处理成功"时视为成功。</p>
+ * 为请求正文 {@code content}（不使用模板码）。网关接受（结果为 "true"）时视为成功。</p>
  */
 @Slf4j
 @Component
@@ -48,9 +47,9 @@ public class ShiyiSmsSender extends AbstractSmsSender {
                 ? shiyiSmsApi.sendHibin(request.getPhone(), request.getContent())
                 : shiyiSmsApi.sendWushan(request.getPhone(), request.getContent());
         log.info("【{}】示例机构B短信发送结果（{}）：{}", key(), hibin ? "湖滨" : "吴山", result);
-        // The send counts as successful only when the returned text contains "处理成功". An empty or
-        // null result is treated as a failure.
-        if (StringUtils.isNotEmpty(result) && result.contains("处理成功")) {
+        // The API returns "true" only when the gateway accepted the message; "false" (refused) and
+        // "null" (no answer) are failures.
+        if ("true".equals(result)) {
             return SendResult.success(key(), MessageChannel.SMS, result).withCode(result);
         }
         // The raw result is kept as both the detail and the code, so the response can be inspected
