@@ -1,0 +1,5 @@
+#!/usr/bin/env bash
+# Starts the stand-in gateways (stubs/) on 127.0.0.1; stop with Ctrl-C.
+set -euo pipefail
+cd "$(dirname "$0")"
+exec mvn -q -B compile exec:java -Dexec.args="gateways.properties"

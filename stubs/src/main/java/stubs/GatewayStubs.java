@@ -1,0 +1,132 @@
+/*
+ * Stand-in for the gateways that the message module talks to and that can't be reached here:
+ * the xhsms SMS gateway (keys xh and hzszlyy). It is not the real service: it checks what its
+ * callers send against its own settings file (gateways.properties), answers the way they read it,
+ * and records each accepted message in its log and its outbox file. It listens on 127.0.0.1 only.
+ */
+package stubs;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+import java.security.MessageDigest;
+import java.time.LocalDateTime;
+import java.util.HexFormat;
+import java.util.Properties;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class GatewayStubs {
+
+    static final Properties SETTINGS = new Properties();
+
+    static final AtomicLong IDS = new AtomicLong(System.currentTimeMillis() % 100000 * 1000);
+
+    static Path outbox;
+
+    public static void main(String[] args) throws Exception {
+        try (Reader in = Files.newBufferedReader(Paths.get(args.length > 0 ? args[0] : "gateways.properties"))) {
+            SETTINGS.load(in);
+        }
+        outbox = Paths.get(SETTINGS.getProperty("outbox", "outbox.log"));
+        int port = Integer.parseInt(SETTINGS.getProperty("http.port", "18080"));
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/xhsms/sms", GatewayStubs::xhsms);
+        http.start();
+        System.out.println("stand-in gateways on http://127.0.0.1:" + port + ", outbox " + outbox.toAbsolutePath());
+    }
+
+    /**
+     * xhsms: the form post (action=send, account, password, mobile, content, extno, rt=json) and the
+     * JSON post (userName, content, phoneList, timestamp, sign = MD5(account + timestamp + MD5(pwd))).
+     */
+    static void xhsms(HttpExchange ex) throws IOException {
+        String body = read(ex.getRequestBody());
+        JSONObject f;
+        try {
+            f = body.trim().startsWith("{") ? JSON.parseObject(body) : form(body);
+        } catch (RuntimeException e) {
+            reply(ex, 400, "{\"status\":\"-9\",\"desc\":\"报文格式错误\"}");
+            return;
+        }
+        String account = SETTINGS.getProperty("xhsms.account");
+        String pwd = SETTINGS.getProperty("xhsms.password");
+        boolean signed = f.containsKey("sign");
+        boolean credential = signed
+                ? account.equals(f.getString("userName"))
+                        && md5(account + f.getString("timestamp") + md5(pwd)).equals(f.getString("sign"))
+                : account.equals(f.getString("account")) && pwd.equals(f.getString("password"));
+        String mobile = signed ? String.join(",", f.getJSONArray("phoneList").toJavaList(String.class))
+                : f.getString("mobile");
+        String content = f.getString("content");
+        if (blank(mobile) || blank(content)) {
+            reply(ex, 400, "{\"status\":\"-1\",\"desc\":\"手机号或内容为空\"}");
+        } else if (!credential) {
+            reply(ex, 403, "{\"status\":\"-2\",\"desc\":\"" + (signed ? "签名错误" : "账号或密码错误") + "\"}");
+        } else {
+            String id = "XH" + IDS.incrementAndGet();
+            record("xhsms", mobile, content);
+            reply(ex, 200, "{\"status\":\"0\",\"desc\":\"处理成功\",\"msgid\":\"" + id + "\"}");
+        }
+    }
+
+    static synchronized void record(String gateway, String recipient, String text) throws IOException {
+        String line = LocalDateTime.now() + " [" + gateway + "] to=" + recipient + " text=" + text;
+        System.out.println(line);
+        Files.writeString(outbox, line + System.lineSeparator(), StandardCharsets.UTF_8,
+                StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+    }
+
+    static void reply(HttpExchange ex, int status, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static String read(InputStream in) throws IOException {
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** name=value pairs of a form body or a query string. */
+    static JSONObject form(String text) {
+        JSONObject map = new JSONObject(true);
+        if (text == null) {
+            return map;
+        }
+        for (String pair : text.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (!kv[0].isEmpty()) {
+                map.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                        kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return map;
+    }
+
+    static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    static String md5(String s) {
+        try {
+            return HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
