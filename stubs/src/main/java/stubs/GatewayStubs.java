@@ -1,6 +1,8 @@
 /*
  * Stand-in for the gateways that the message module talks to and that can't be reached here:
- * the xhsms SMS gateway (keys xh and hzszlyy). It is not the real service: it checks what its
+ * the xhsms SMS gateway (keys xh and hzszlyy), the Lishui SMS gateway and its token service (key ls),
+ * the 市一 WeChat notice service (WeChat key hzszlyy) and the XinHua WeChat notice service (WeChat key
+ * xh). It is not the real service: it checks what its
  * callers send against its own settings file (gateways.properties), answers the way they read it,
  * and records each accepted message in its log and its outbox file. It listens on 127.0.0.1 only.
  */
@@ -24,8 +26,12 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.security.MessageDigest;
 import java.time.LocalDateTime;
+import java.util.Arrays;
 import java.util.HexFormat;
+import java.util.Map;
 import java.util.Properties;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class GatewayStubs {
@@ -33,6 +39,8 @@ public class GatewayStubs {
     static final Properties SETTINGS = new Properties();
 
     static final AtomicLong IDS = new AtomicLong(System.currentTimeMillis() % 100000 * 1000);
+
+    static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
 
     static Path outbox;
 
@@ -44,6 +52,10 @@ public class GatewayStubs {
         int port = Integer.parseInt(SETTINGS.getProperty("http.port", "18080"));
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/xhsms/sms", GatewayStubs::xhsms);
+        http.createContext("/lishui/token", GatewayStubs::lishuiToken);
+        http.createContext("/lishui/sms", GatewayStubs::lishuiSms);
+        http.createContext("/shiyi/wechat", GatewayStubs::shiyiWechat);
+        http.createContext("/xinhua/wechat", GatewayStubs::xinhuaWechat);
         http.start();
         System.out.println("stand-in gateways on http://127.0.0.1:" + port + ", outbox " + outbox.toAbsolutePath());
     }
@@ -79,6 +91,64 @@ public class GatewayStubs {
             String id = "XH" + IDS.incrementAndGet();
             record("xhsms", mobile, content);
             reply(ex, 200, "{\"status\":\"0\",\"desc\":\"处理成功\",\"msgid\":\"" + id + "\"}");
+        }
+    }
+
+    /** Lishui token service: a token for an orgid that the settings list (lishui.orgids). */
+    static void lishuiToken(HttpExchange ex) throws IOException {
+        String orgid = form(ex.getRequestURI().getRawQuery()).getString("orgid");
+        if (blank(orgid) || !Arrays.asList(SETTINGS.getProperty("lishui.orgids", "").split(",")).contains(orgid)) {
+            reply(ex, 403, "{\"Code\":403,\"Message\":\"未知机构\"}");
+            return;
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        TOKENS.put(token, orgid);
+        reply(ex, 200, "{\"Code\":0,\"token\":\"" + token + "\"}");
+    }
+
+    /** Lishui SMS: the token header must be one issued for FaSongJGID; needs ShouJiHM and FaSongNR. */
+    static void lishuiSms(HttpExchange ex) throws IOException {
+        JSONObject body = JSON.parseObject(read(ex.getRequestBody()));
+        String orgid = body.getJSONObject("XiaoXiTou").getString("FaSongJGID");
+        JSONObject sms = body.getJSONObject("YeWuXX").getJSONObject("DuanXinXX");
+        String token = ex.getRequestHeaders().getFirst("token");
+        if (token == null || !orgid.equals(TOKENS.get(token))) {
+            reply(ex, 200, "{\"Code\":401,\"Message\":\"token 无效\"}");
+        } else if (blank(sms.getString("ShouJiHM")) || blank(sms.getString("FaSongNR"))) {
+            reply(ex, 200, "{\"Code\":1,\"Message\":\"手机号码或发送内容为空\"}");
+        } else {
+            record("lishui/" + orgid, sms.getString("ShouJiHM"), sms.getString("FaSongNR"));
+            reply(ex, 200, "{\"Code\":0,\"Message\":\"成功\",\"ID\":\"LS" + IDS.incrementAndGet() + "\"}");
+        }
+    }
+
+    /** 市一 WeChat: sfzh, title, content, phone, url and key in the query string; checks key, needs phone. */
+    static void shiyiWechat(HttpExchange ex) throws IOException {
+        JSONObject q = form(ex.getRequestURI().getRawQuery());
+        if (!SETTINGS.getProperty("shiyi.key").equals(q.getString("key"))) {
+            reply(ex, 200, "{\"success\":0,\"msg\":\"key 错误\"}");
+        } else if (blank(q.getString("phone"))) {
+            reply(ex, 200, "{\"success\":0,\"msg\":\"手机号为空\"}");
+        } else {
+            record("shiyi-wechat", q.getString("phone"), q.getString("title") + " " + q.getString("content")
+                    + " " + q.getString("url"));
+            reply(ex, 200, "{\"success\":1,\"msg\":\"发送成功\"}");
+        }
+    }
+
+    /** XinHua WeChat: header sign = MD5(secret of the body's appid + body); needs mobile and content. */
+    static void xinhuaWechat(HttpExchange ex) throws IOException {
+        String raw = read(ex.getRequestBody());
+        JSONObject body = JSON.parseObject(raw);
+        String secret = SETTINGS.getProperty("xinhua.secret." + body.getString("appid"));
+        if (secret == null || !md5(secret + raw).equals(ex.getRequestHeaders().getFirst("sign"))) {
+            reply(ex, 200, "{\"succ\":false,\"msg\":\"签名错误\"}");
+        } else if (blank(body.getString("mobile")) || blank(body.getString("content"))) {
+            reply(ex, 200, "{\"succ\":false,\"msg\":\"手机号或内容为空\"}");
+        } else {
+            record("xinhua-wechat/" + body.getString("service"), body.getString("mobile"),
+                    body.getString("titlename") + " " + body.getString("content"));
+            reply(ex, 200, "{\"succ\":true,\"msg\":\"成功\"}");
         }
     }
 
