@@ -2,7 +2,8 @@
  * Stand-in for the gateways that the message module talks to and that can't be reached here:
  * the xhsms SMS gateway (keys xh and hzszlyy), the Lishui SMS gateway and its token service (key ls),
  * the 市一 WeChat notice service (WeChat key hzszlyy) and the XinHua WeChat notice service (WeChat key
- * xh). It is not the real service: it checks what its
+ * xh), the sltd smsService (SOAP 1.1 i5GSend, key sltd and DingTalk) and the MessagingInsert service
+ * (SOAP 1.2 SMSMessageAccept, key messaging-insert). It is not the real service: it checks what its
  * callers send against its own settings file (gateways.properties), answers the way they read it,
  * and records each accepted message in its log and its outbox file. It listens on 127.0.0.1 only.
  */
@@ -17,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.io.StringReader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -34,11 +36,22 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+
 public class GatewayStubs {
 
     static final Properties SETTINGS = new Properties();
 
     static final AtomicLong IDS = new AtomicLong(System.currentTimeMillis() % 100000 * 1000);
+
+    static final String SOAP11 = "http://schemas.xmlsoap.org/soap/envelope/";
+
+    static final String SOAP12 = "http://www.w3.org/2003/05/soap-envelope";
 
     static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
 
@@ -56,6 +69,8 @@ public class GatewayStubs {
         http.createContext("/lishui/sms", GatewayStubs::lishuiSms);
         http.createContext("/shiyi/wechat", GatewayStubs::shiyiWechat);
         http.createContext("/xinhua/wechat", GatewayStubs::xinhuaWechat);
+        http.createContext("/sltd/smsService", GatewayStubs::sltd);
+        http.createContext("/messaging-insert", GatewayStubs::messagingInsert);
         http.start();
         System.out.println("stand-in gateways on http://127.0.0.1:" + port + ", outbox " + outbox.toAbsolutePath());
     }
@@ -150,6 +165,99 @@ public class GatewayStubs {
                     body.getString("titlename") + " " + body.getString("content"));
             reply(ex, 200, "{\"succ\":true,\"msg\":\"成功\"}");
         }
+    }
+
+    /** sltd smsService, SOAP 1.1 i5GSend: type 6 answers result=0&..., type 7 a JSON result array. */
+    static void sltd(HttpExchange ex) throws IOException {
+        Element call = soapCall(ex);
+        String type = text(call, "sMessageType");
+        String number = text(call, "sUserNumber");
+        String content = text(call, "sMessageContent");
+        String result;
+        if (blank(number) || blank(content)) {
+            result = "result=1&desc=号码或内容为空";
+        } else {
+            String order = "SL" + IDS.incrementAndGet();
+            record("7".equals(type) ? "sltd-dingtalk" : "sltd-sms", number, content);
+            result = "7".equals(type)
+                    ? "{\"result\":[{\"status\":\"00000\",\"msg\":\"成功\",\"orderNo\":\"" + order + "\"}]}"
+                    : "result=0&orderNo=" + order + "&sOrderNo=" + text(call, "sOrderNo");
+        }
+        soapReply(ex, SOAP11, "text/xml; charset=utf-8", "<i5GSendResponse xmlns=\"http://tempuri.org/\"><i5GSendResult>"
+                + escape(result) + "</i5GSendResult></i5GSendResponse>");
+    }
+
+    /**
+     * MessagingInsert, SOAP 1.2 SMSMessageAccept: the XML request's sheets need Mobile and Content; the
+     * result is the number of sheets accepted, the out parameters code 0 and a message. A request with
+     * no acceptable sheet gets a SOAP fault.
+     */
+    static void messagingInsert(HttpExchange ex) throws IOException {
+        String xml = text(soapCall(ex), "xmlReq");
+        int accepted = 0;
+        try {
+            NodeList sheets = parse(xml).getElementsByTagName("Sheet");
+            for (int i = 0; i < sheets.getLength(); i++) {
+                Element sheet = (Element) sheets.item(i);
+                if (!blank(text(sheet, "Mobile")) && !blank(text(sheet, "Content"))) {
+                    record("messaging-insert", text(sheet, "Mobile"), text(sheet, "Content"));
+                    accepted++;
+                }
+            }
+        } catch (RuntimeException e) {
+            accepted = 0;
+        }
+        String body = accepted == 0
+                ? "<soap:Fault><soap:Code><soap:Value>soap:Sender</soap:Value></soap:Code><soap:Reason>"
+                        + "<soap:Text xml:lang=\"zh\">没有可接受的短信（需要 Mobile 与 Content）</soap:Text></soap:Reason></soap:Fault>"
+                : "<SMSMessageAcceptResponse xmlns=\"http://tempuri.org/\"><SMSMessageAcceptResult>" + accepted
+                        + "</SMSMessageAcceptResult><code>0</code><msg>已接受 " + accepted + " 条</msg></SMSMessageAcceptResponse>";
+        soapReply(ex, SOAP12, "application/soap+xml; charset=utf-8", body);
+    }
+
+    static Element soapCall(HttpExchange ex) throws IOException {
+        Element body = (Element) parse(read(ex.getRequestBody())).getDocumentElement()
+                .getElementsByTagNameNS("*", "Body").item(0);
+        NodeList children = body.getChildNodes();
+        for (int i = 0; i < children.getLength(); i++) {
+            if (children.item(i) instanceof Element) {
+                return (Element) children.item(i);
+            }
+        }
+        return body;
+    }
+
+    static void soapReply(HttpExchange ex, String envelopeNs, String contentType, String body) throws IOException {
+        byte[] bytes = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"" + envelopeNs
+                + "\"><soap:Body>" + body + "</soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", contentType);
+        ex.sendResponseHeaders(body.contains("Fault>") ? 500 : 200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static Document parse(String xml) {
+        try {
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setNamespaceAware(true);
+            return factory.newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Text of the first descendant with that local name, or null. */
+    static String text(Element parent, String name) {
+        NodeList nodes = parent.getElementsByTagNameNS("*", name);
+        if (nodes.getLength() == 0) {
+            nodes = parent.getElementsByTagName(name);
+        }
+        return nodes.getLength() == 0 ? null : nodes.item(0).getTextContent();
+    }
+
+    static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     static synchronized void record(String gateway, String recipient, String text) throws IOException {

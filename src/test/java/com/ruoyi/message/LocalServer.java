@@ -80,7 +80,7 @@ public class LocalServer {
         received.add(new Exchange(ex.getRequestURI().getPath(), ex.getRequestURI().getRawQuery(),
                 ex.getRequestHeaders(), body));
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.getResponseHeaders().set("Content-Type", reply.startsWith("<") ? "text/xml;charset=UTF-8" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

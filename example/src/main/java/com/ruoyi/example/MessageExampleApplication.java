@@ -4,11 +4,14 @@ import com.ruoyi.message.SendResult;
 import com.ruoyi.message.sms.SmsSendRequest;
 import com.ruoyi.message.sms.SmsSender;
 import com.ruoyi.message.sms.SmsSenderFactory;
+import com.ruoyi.message.sms.provider.sltd.ws.MessageSend;
 import com.ruoyi.message.wechat.WechatSendRequest;
 import com.ruoyi.message.wechat.WechatSenderFactory;
 
 import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.BeanWrapperImpl;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import org.springframework.boot.ApplicationArguments;
@@ -22,6 +25,7 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
  * <pre>
  * sms|wechat 发送方key 字段=值 ... extra[名称]=值 ...
  * sms xh:sendJson ...   （以 key:方法 调用发送方的公开方法，如 sendJson、sendJsonLegacy）
+ * msg 类型 phone=... content=...   （MessageSend.sendMsg，类型 6=短信、7=钉钉，打印原始返回）
  * --配置项=值            （覆盖 application.yml 中的配置）
  * </pre>
  */
@@ -50,7 +54,7 @@ public class MessageExampleApplication implements ApplicationRunner {
             return;
         }
         boolean sms = "sms".equals(args[0]);
-        Object request = sms ? new SmsSendRequest() : new WechatSendRequest();
+        Object request = !"wechat".equals(args[0]) ? new SmsSendRequest() : new WechatSendRequest();
         BeanWrapper fields = new BeanWrapperImpl(request);
         for (int i = 2; i < args.length; i++) {
             String[] kv = args[i].split("=", 2);
@@ -58,6 +62,13 @@ public class MessageExampleApplication implements ApplicationRunner {
         }
         String[] keyAndCall = args[1].split(":", 2);
         SendResult result;
+        if ("msg".equals(args[0])) {
+            // MessageSend.sendMsg（sltd）：类型 6=短信，7=钉钉；打印原始返回
+            SmsSendRequest msg = (SmsSendRequest) request;
+            System.out.println(MessageSend.sendMsg(msg.getContent(), args[1], msg.getPhone(),
+                    LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))));
+            return;
+        }
         if (!sms) {
             result = wechatSenderFactory.send(args[1], (WechatSendRequest) request);
         } else if (keyAndCall.length == 1) {
