@@ -3,7 +3,8 @@
  * the xhsms SMS gateway (keys xh and hzszlyy), the Lishui SMS gateway and its token service (key ls),
  * the 市一 WeChat notice service (WeChat key hzszlyy) and the XinHua WeChat notice service (WeChat key
  * xh), the sltd smsService (SOAP 1.1 i5GSend, key sltd and DingTalk) and the MessagingInsert service
- * (SOAP 1.2 SMSMessageAccept, key messaging-insert). It is not the real service: it checks what its
+ * (SOAP 1.2 SMSMessageAccept, key messaging-insert), and, over HTTPS, Aliyun's dysmsapi (SMS key aliyun
+ * and the template calls). It is not the real service: it checks what its
  * callers send against its own settings file (gateways.properties), answers the way they read it,
  * and records each accepted message in its log and its outbox file. It listens on 127.0.0.1 only.
  */
@@ -13,6 +14,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,16 +29,25 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HexFormat;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
@@ -52,6 +64,8 @@ public class GatewayStubs {
     static final String SOAP11 = "http://schemas.xmlsoap.org/soap/envelope/";
 
     static final String SOAP12 = "http://www.w3.org/2003/05/soap-envelope";
+
+    static final Map<String, JSONObject> TEMPLATES = Collections.synchronizedMap(new LinkedHashMap<>());
 
     static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
 
@@ -72,7 +86,19 @@ public class GatewayStubs {
         http.createContext("/sltd/smsService", GatewayStubs::sltd);
         http.createContext("/messaging-insert", GatewayStubs::messagingInsert);
         http.start();
-        System.out.println("stand-in gateways on http://127.0.0.1:" + port + ", outbox " + outbox.toAbsolutePath());
+        for (String code : SETTINGS.getProperty("aliyun.templates", "").split(",")) {
+            TEMPLATES.put(code, new JSONObject(true).fluentPut("TemplateCode", code).fluentPut("TemplateName", code)
+                    .fluentPut("TemplateContent", "您的验证码为${code}").fluentPut("TemplateType", 0)
+                    .fluentPut("TemplateStatus", 1).fluentPut("CreateDate", LocalDateTime.now().toString()));
+        }
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1",
+                Integer.parseInt(SETTINGS.getProperty("https.port", "443"))), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl(SETTINGS.getProperty("https.keystore"),
+                SETTINGS.getProperty("https.password").toCharArray())));
+        https.createContext("/", GatewayStubs::aliyun);
+        https.start();
+        System.out.println("stand-in gateways on http://127.0.0.1:" + port + " and https://127.0.0.1:"
+                + https.getAddress().getPort() + ", outbox " + outbox.toAbsolutePath());
     }
 
     /**
@@ -213,6 +239,89 @@ public class GatewayStubs {
                 : "<SMSMessageAcceptResponse xmlns=\"http://tempuri.org/\"><SMSMessageAcceptResult>" + accepted
                         + "</SMSMessageAcceptResult><code>0</code><msg>已接受 " + accepted + " 条</msg></SMSMessageAcceptResponse>";
         soapReply(ex, SOAP12, "application/soap+xml; charset=utf-8", body);
+    }
+
+    /** Aliyun dysmsapi RPC: Action and its parameters in the query string and the form body. */
+    static void aliyun(HttpExchange ex) throws IOException {
+        JSONObject p = form(ex.getRequestURI().getRawQuery());
+        p.putAll(form(read(ex.getRequestBody())));
+        JSONObject r = new JSONObject(true).fluentPut("RequestId", UUID.randomUUID().toString().toUpperCase());
+        // The SDK signs with ACS3-HMAC-SHA256: the action in x-acs-action, the AccessKeyId in Authorization.
+        String action = ex.getRequestHeaders().getFirst("x-acs-action");
+        Matcher credential = Pattern.compile("Credential=([^,]+)")
+                .matcher(String.valueOf(ex.getRequestHeaders().getFirst("Authorization")));
+        String accessKeyId = credential.find() ? credential.group(1) : null;
+        if (!Arrays.asList(SETTINGS.getProperty("aliyun.accessKeyIds", "").split(",")).contains(accessKeyId)) {
+            reply(ex, 404, r.fluentPut("Code", "InvalidAccessKeyId.NotFound")
+                    .fluentPut("Message", "Specified access key is not found.").toJSONString());
+            return;
+        }
+        JSONObject template = TEMPLATES.get(p.getString("TemplateCode"));
+        if ("SendSms".equals(action) || "SendBatchSms".equals(action)) {
+            boolean batch = "SendBatchSms".equals(action);
+            List<String> phones = batch ? JSON.parseArray(p.getString("PhoneNumberJson"), String.class)
+                    : Arrays.asList(p.getString("PhoneNumbers").split(","));
+            List<String> signs = batch ? JSON.parseArray(p.getString("SignNameJson"), String.class)
+                    : Collections.nCopies(phones.size(), p.getString("SignName"));
+            if (template == null || template.getIntValue("TemplateStatus") != 1) {
+                r.fluentPut("Code", "isv.SMS_TEMPLATE_ILLEGAL").fluentPut("Message", "该账号下找不到对应模板");
+            } else if (signs.size() != phones.size() || !Arrays.asList(SETTINGS.getProperty("aliyun.signNames", "")
+                    .split(",")).containsAll(signs)) {
+                r.fluentPut("Code", "isv.SMS_SIGNATURE_ILLEGAL").fluentPut("Message", "该账号下找不到对应签名");
+            } else {
+                for (String phone : phones) {
+                    record("aliyun", phone, "【" + signs.get(0) + "】" + template.getString("TemplateCode") + " "
+                            + (batch ? p.getString("TemplateParamJson") : p.getString("TemplateParam")));
+                }
+                r.fluentPut("Code", "OK").fluentPut("Message", "OK").fluentPut("BizId", IDS.incrementAndGet() + "^0");
+            }
+        } else if ("AddSmsTemplate".equals(action) || "ModifySmsTemplate".equals(action)) {
+            boolean add = "AddSmsTemplate".equals(action);
+            if (!add && template == null) {
+                r.fluentPut("Code", "isv.SMS_TEMPLATE_ILLEGAL").fluentPut("Message", "该账号下找不到对应模板");
+            } else if (blank(p.getString("TemplateName")) || blank(p.getString("TemplateContent"))) {
+                r.fluentPut("Code", "isv.INVALID_PARAMETERS").fluentPut("Message", "模板名称或内容为空");
+            } else {
+                String code = add ? "SMS_" + IDS.incrementAndGet() : p.getString("TemplateCode");
+                TEMPLATES.put(code, new JSONObject(true).fluentPut("TemplateCode", code)
+                        .fluentPut("TemplateName", p.getString("TemplateName"))
+                        .fluentPut("TemplateContent", p.getString("TemplateContent"))
+                        .fluentPut("TemplateType", p.getInteger("TemplateType")).fluentPut("TemplateStatus", 0)
+                        .fluentPut("Reason", p.getString("Remark")).fluentPut("CreateDate", LocalDateTime.now().toString()));
+                r.fluentPut("Code", "OK").fluentPut("Message", "OK").fluentPut("TemplateCode", code);
+            }
+        } else if ("QuerySmsTemplate".equals(action)) {
+            r.putAll(template == null ? Map.of("Code", "isv.SMS_TEMPLATE_ILLEGAL", "Message", "该账号下找不到对应模板")
+                    : template.fluentPut("Code", "OK").fluentPut("Message", "OK"));
+        } else if ("QuerySmsTemplateList".equals(action)) {
+            int page = Math.max(1, p.getIntValue("PageIndex"));
+            int size = p.getInteger("PageSize") == null ? 10 : p.getIntValue("PageSize");
+            List<Object> list = new ArrayList<>();
+            TEMPLATES.values().stream().skip((long) (page - 1) * size).limit(size).forEach(t -> list.add(
+                    new JSONObject(true).fluentPut("TemplateCode", t.get("TemplateCode"))
+                            .fluentPut("TemplateName", t.get("TemplateName")).fluentPut("TemplateContent", t.get("TemplateContent"))
+                            .fluentPut("TemplateType", t.get("TemplateType")).fluentPut("CreateDate", t.get("CreateDate"))
+                            .fluentPut("AuditStatus", t.getIntValue("TemplateStatus") == 1 ? "AUDIT_STATE_PASS" : "AUDIT_STATE_INIT")));
+            r.fluentPut("Code", "OK").fluentPut("Message", "OK").fluentPut("SmsTemplateList", list)
+                    .fluentPut("TotalCount", TEMPLATES.size()).fluentPut("CurrentPage", page).fluentPut("PageSize", size);
+        } else {
+            reply(ex, 400, r.fluentPut("Code", "InvalidAction.NotFound").fluentPut("Message", "未知 Action：" + action)
+                    .toJSONString());
+            return;
+        }
+        reply(ex, 200, r.toJSONString());
+    }
+
+    static SSLContext ssl(String keystore, char[] password) throws Exception {
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Paths.get(keystore))) {
+            ks.load(in, password);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, password);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        return ssl;
     }
 
     static Element soapCall(HttpExchange ex) throws IOException {

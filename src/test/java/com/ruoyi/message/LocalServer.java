@@ -3,16 +3,27 @@ package com.ruoyi.message;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /** A local HTTP server for tests: records every request and answers with the reply the test set. */
 public class LocalServer {
@@ -43,31 +54,67 @@ public class LocalServer {
         }
     }
 
+    private static final char[] PASSWORD = "changeit".toCharArray();
+
     public final List<Exchange> received = new CopyOnWriteArrayList<>();
+
+    private static LocalServer https;
 
     private final HttpServer server;
 
     private volatile int status = 200;
 
-    private volatile String reply = "";
+    private final Deque<String> replies = new ConcurrentLinkedDeque<>(List.of(""));
 
     public LocalServer() {
+        this(0, null);
+    }
+
+    private LocalServer(int port, String keystore) {
         try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        } catch (IOException e) {
+            InetSocketAddress address = new InetSocketAddress("127.0.0.1", port);
+            if (keystore == null) {
+                server = HttpServer.create(address, 0);
+            } else {
+                KeyStore ks = KeyStore.getInstance("PKCS12");
+                try (InputStream in = Files.newInputStream(Paths.get(keystore))) {
+                    ks.load(in, PASSWORD);
+                }
+                KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                kmf.init(ks, PASSWORD);
+                SSLContext ssl = SSLContext.getInstance("TLS");
+                ssl.init(kmf.getKeyManagers(), null, null);
+                HttpsServer httpsServer = HttpsServer.create(address, 0);
+                httpsServer.setHttpsConfigurator(new HttpsConfigurator(ssl));
+                server = httpsServer;
+            }
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         server.createContext("/", this::handle);
         server.start();
     }
 
+    /**
+     * The HTTPS server on 127.0.0.1:443 that answers for the host names in stubs/hosts, with the
+     * certificate that the build made (the JVM's trust store).
+     */
+    public static synchronized LocalServer https() {
+        if (https == null) {
+            https = new LocalServer(443, System.getProperty("javax.net.ssl.trustStore"));
+        }
+        return https;
+    }
+
     public String url(String path) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    public void reply(int status, String reply) {
+    /** Answers with these replies in turn, the last one to every later request. */
+    public void reply(int status, String... replies) {
         this.status = status;
-        this.reply = reply;
+        this.replies.clear();
+        this.replies.addAll(List.of(replies));
         received.clear();
     }
 
@@ -79,6 +126,7 @@ public class LocalServer {
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         received.add(new Exchange(ex.getRequestURI().getPath(), ex.getRequestURI().getRawQuery(),
                 ex.getRequestHeaders(), body));
+        String reply = replies.size() > 1 ? replies.poll() : replies.peek();
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.startsWith("<") ? "text/xml;charset=UTF-8" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
