@@ -4,7 +4,7 @@
  * the 市一 WeChat notice service (WeChat key hzszlyy) and the XinHua WeChat notice service (WeChat key
  * xh), the sltd smsService (SOAP 1.1 i5GSend, key sltd and DingTalk) and the MessagingInsert service
  * (SOAP 1.2 SMSMessageAccept, key messaging-insert), and, over HTTPS, Aliyun's dysmsapi (SMS key aliyun
- * and the template calls). It is not the real service: it checks what its
+ * and the template calls) and the WeChat official-account API (WeChat key wxmp-sdk). It is not the real service: it checks what its
  * callers send against its own settings file (gateways.properties), answers the way they read it,
  * and records each accepted message in its log and its outbox file. It listens on 127.0.0.1 only.
  */
@@ -96,6 +96,7 @@ public class GatewayStubs {
         https.setHttpsConfigurator(new HttpsConfigurator(ssl(SETTINGS.getProperty("https.keystore"),
                 SETTINGS.getProperty("https.password").toCharArray())));
         https.createContext("/", GatewayStubs::aliyun);
+        https.createContext("/cgi-bin/", GatewayStubs::wechatApi);
         https.start();
         System.out.println("stand-in gateways on http://127.0.0.1:" + port + " and https://127.0.0.1:"
                 + https.getAddress().getPort() + ", outbox " + outbox.toAbsolutePath());
@@ -308,6 +309,52 @@ public class GatewayStubs {
             reply(ex, 400, r.fluentPut("Code", "InvalidAction.NotFound").fluentPut("Message", "未知 Action：" + action)
                     .toJSONString());
             return;
+        }
+        reply(ex, 200, r.toJSONString());
+    }
+
+    /**
+     * WeChat API: access tokens only for the appid and secret pairs of the settings (wechat.secret.APPID),
+     * the customer-service text send and the template send, each with a token that it issued.
+     */
+    static void wechatApi(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        JSONObject q = form(ex.getRequestURI().getRawQuery());
+        JSONObject r = new JSONObject(true);
+        if (path.equals("/cgi-bin/token")) {
+            String secret = SETTINGS.getProperty("wechat.secret." + q.getString("appid"));
+            if (secret == null) {
+                r.fluentPut("errcode", 40013).fluentPut("errmsg", "invalid appid");
+            } else if (!secret.equals(q.getString("secret"))) {
+                r.fluentPut("errcode", 40125).fluentPut("errmsg", "invalid appsecret");
+            } else {
+                String token = UUID.randomUUID().toString().replace("-", "");
+                TOKENS.put(token, "wechat:" + q.getString("appid"));
+                r.fluentPut("access_token", token).fluentPut("expires_in", 7200);
+            }
+            reply(ex, 200, r.toJSONString());
+            return;
+        }
+        String account = TOKENS.get(String.valueOf(q.getString("access_token")));
+        JSONObject body = JSON.parseObject(read(ex.getRequestBody()));
+        boolean template = path.equals("/cgi-bin/message/template/send");
+        if (account == null || !account.startsWith("wechat:")) {
+            r.fluentPut("errcode", 40001).fluentPut("errmsg", "invalid credential, access_token is invalid or not latest");
+        } else if (body == null || blank(body.getString("touser"))) {
+            r.fluentPut("errcode", 40003).fluentPut("errmsg", "invalid openid");
+        } else if (template && blank(body.getString("template_id"))) {
+            r.fluentPut("errcode", 40037).fluentPut("errmsg", "invalid template_id");
+        } else if (template) {
+            long msgid = IDS.incrementAndGet();
+            record(account, body.getString("touser"), "template " + body.getString("template_id") + " "
+                    + body.getJSONObject("data"));
+            r.fluentPut("errcode", 0).fluentPut("errmsg", "ok").fluentPut("msgid", msgid);
+        } else if (path.equals("/cgi-bin/message/custom/send") && body.getJSONObject("text") != null
+                && !blank(body.getJSONObject("text").getString("content"))) {
+            record(account, body.getString("touser"), body.getJSONObject("text").getString("content"));
+            r.fluentPut("errcode", 0).fluentPut("errmsg", "ok");
+        } else {
+            r.fluentPut("errcode", 44004).fluentPut("errmsg", "text content is empty");
         }
         reply(ex, 200, r.toJSONString());
     }

@@ -12,6 +12,7 @@ import org.springframework.beans.BeanWrapper;
 import org.springframework.beans.BeanWrapperImpl;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.springframework.boot.ApplicationArguments;
@@ -23,7 +24,7 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
  * 宿主应用示例：扫描 com.ruoyi.message，按命令行发送一条消息并打印 SendResult。
  *
  * <pre>
- * sms|wechat 发送方key 字段=值 ... extra[名称]=值 ...
+ * sms|wechat 发送方key 字段=值 ... extra[名称]=值 ... extra[templateData][名称]=值 ...
  * sms xh:sendJson ...   （以 key:方法 调用发送方的公开方法，如 sendJson、sendJsonLegacy）
  * msg 类型 phone=... content=...   （MessageSend.sendMsg，类型 6=短信、7=钉钉，打印原始返回）
  * --配置项=值            （覆盖 application.yml 中的配置）
@@ -58,6 +59,10 @@ public class MessageExampleApplication implements ApplicationRunner {
         BeanWrapper fields = new BeanWrapperImpl(request);
         for (int i = 2; i < args.length; i++) {
             String[] kv = args[i].split("=", 2);
+            if (kv[0].startsWith("extra[templateData][")) {
+                // 模板数据：extra[templateData][名称]=值
+                ((WechatSendRequest) request).getExtra().putIfAbsent("templateData", new LinkedHashMap<String, String>());
+            }
             fields.setPropertyValue(kv[0], kv.length > 1 ? kv[1] : "");
         }
         String[] keyAndCall = args[1].split(":", 2);
