@@ -1,5 +1,6 @@
 package com.ruoyi.message.sms.provider.aliyun;
 
+import com.alibaba.fastjson.JSON;
 import com.aliyun.dysmsapi20170525.Client;
 import com.aliyun.dysmsapi20170525.models.AddSmsTemplateRequest;
 import com.aliyun.dysmsapi20170525.models.AddSmsTemplateResponse;
@@ -116,23 +117,24 @@ public class AliYunSmsApi {
                 signNameJson.add("\"" + properties.getSms().getAliyun().getSignName() + "\"");
             }
             sendBatchSmsRequest.setSignNameJson(signNameJson.toString());
-            // List.toString joins the elements with ", " inside brackets and adds no quotes around
-            // them.
-            sendBatchSmsRequest.setPhoneNumberJson(phoneNumbers.toString());
+            // The phone list goes out as a JSON string array, e.g. ["13800000000","13900000000"].
+            sendBatchSmsRequest.setPhoneNumberJson(JSON.toJSONString(phoneNumbers));
             sendBatchSmsRequest.setTemplateCode(templateCode);
             RuntimeOptions runtime = new RuntimeOptions();
-            // If an inner catch completes normally, the method falls through to the final null
-            // return. If Common.assertAsString throws, the outer catch logs the failure.
+            // An inner catch logs the failure and falls through to the final null return. If
+            // Common.assertAsString throws, the outer catch logs it as well.
             try {
                 SendBatchSmsResponse sendBatchSmsResponse = client.sendBatchSmsWithOptions(sendBatchSmsRequest, runtime);
                 return sendBatchSmsResponse.getBody();
             } catch (TeaException error) {
+                log.error("阿里云短信批量发送失败，templateCode：{}", templateCode, error);
                 // 错误 message
                 Common.assertAsString(error.message);
             } catch (Exception _error) {
                 // Wrapping a non-Tea exception lets both catch branches read the message the same
                 // way.
                 TeaException error = new TeaException(_error.getMessage(), _error);
+                log.error("阿里云短信批量发送失败，templateCode：{}", templateCode, _error);
                 // 错误 message
                 Common.assertAsString(error.message);
             }
@@ -152,9 +154,8 @@ public class AliYunSmsApi {
      * @return 添加结果
      */
     public AddSmsTemplateResponseBody addSmsTemplate(Integer templateType, String templateName, String templateContent,String remark) {
-        // All template methods return the response body, or null when any step throws. Only the
-        // batch send and the single send log the failure; the template methods pass the error
-        // message to Common.assertAsString instead.
+        // All template methods return the response body, or null when any step throws; the
+        // failure is logged before its message is passed to Common.assertAsString.
         try {
             // 使用 AK & SK 初始化账号 Client
             Client client = createClient();
@@ -169,10 +170,12 @@ public class AliYunSmsApi {
             AddSmsTemplateResponse response = client.addSmsTemplateWithOptions(addSmsTemplateRequest, runtime);
             return response.getBody();
         } catch (TeaException error) {
+            log.error("阿里云短信模板添加失败，templateName：{}", templateName, error);
             // 错误 message
             Common.assertAsString(error.message);
         } catch (Exception _error) {
             TeaException error = new TeaException(_error.getMessage(), _error);
+            log.error("阿里云短信模板添加失败，templateName：{}", templateName, _error);
             // 错误 message
             Common.assertAsString(error.message);
         }
@@ -206,10 +209,12 @@ public class AliYunSmsApi {
             ModifySmsTemplateResponse response = client.modifySmsTemplateWithOptions(modifySmsTemplateRequest, runtime);
             return response.getBody();
         } catch (TeaException error) {
+            log.error("阿里云短信模板修改失败，templateCode：{}", templateCode, error);
             // 错误 message
             Common.assertAsString(error.message);
         } catch (Exception _error) {
             TeaException error = new TeaException(_error.getMessage(), _error);
+            log.error("阿里云短信模板修改失败，templateCode：{}", templateCode, _error);
             // 错误 message
             Common.assertAsString(error.message);
         }
@@ -234,10 +239,12 @@ public class AliYunSmsApi {
             QuerySmsTemplateListResponse response = client.querySmsTemplateListWithOptions(request, runtime);
             return response.getBody();
         } catch (TeaException error) {
+            log.error("阿里云短信模板分页查询失败，pageIndex：{}，pageSize：{}", pageIndex, pageSize, error);
             // 错误 message
             Common.assertAsString(error.message);
         } catch (Exception _error) {
             TeaException error = new TeaException(_error.getMessage(), _error);
+            log.error("阿里云短信模板分页查询失败，pageIndex：{}，pageSize：{}", pageIndex, pageSize, _error);
             // 错误 message
             Common.assertAsString(error.message);
         }
@@ -260,10 +267,12 @@ public class AliYunSmsApi {
             QuerySmsTemplateResponse response = client.querySmsTemplateWithOptions(request, runtime);
             return response.getBody();
         } catch (TeaException error) {
+            log.error("阿里云短信模板状态查询失败，templateCode：{}", templateCode, error);
             // 错误 message
             Common.assertAsString(error.message);
         } catch (Exception _error) {
             TeaException error = new TeaException(_error.getMessage(), _error);
+            log.error("阿里云短信模板状态查询失败，templateCode：{}", templateCode, _error);
             // 错误 message
             Common.assertAsString(error.message);
         }

@@ -69,7 +69,7 @@ class AliyunJobsTest {
         SERVER.reply(200, "{\"Code\":\"OK\",\"Message\":\"OK\",\"BizId\":\"8^0\",\"RequestId\":\"r\"}");
         assertThat(api.batchSendMsg(List.of("13800000000", "13900000000"), "SMS_1").getBizId()).isEqualTo("8^0");
         assertThat(action()).isEqualTo("SendBatchSms");
-        assertThat(JSON.parseArray(params().get("PhoneNumberJson"), String.class))
+        assertThat(JSON.parseArray(params().get("PhoneNumberJson")))
                 .containsExactly("13800000000", "13900000000");
         assertThat(JSON.parseArray(params().get("SignNameJson"), String.class)).containsExactly("示例医院", "示例医院");
     }
