@@ -66,6 +66,7 @@ class XhsmsGatewayTest {
         assertThat(GATEWAY.last().body).isEqualTo("{}");
 
         GATEWAY.reply(400, "{\"desc\":\"手机号为空\"}");
+        assertThat(factory.send("xh", request(null)).isOk()).isFalse();
         assertThat(xh.sendJson(request(null)).isOk()).isFalse();
         assertThat(xh.sendJsonLegacy(request(null)).isOk()).isFalse();
     }

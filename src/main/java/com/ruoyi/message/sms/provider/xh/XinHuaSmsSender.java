@@ -73,9 +73,12 @@ public class XinHuaSmsSender extends AbstractSmsSender {
         // action=send&account=...&mobile=13800000000&content=Hi+there&...&rt=json.
         String encodedParams = buildEncodedParams(request, cfg);
         log.info("【{}】新华短信发送（表单），地址：{}", KEY, cfg.getPath());
-        HttpUtils.sendPost(cfg.getPath(), encodedParams);
+        Boolean ok = HttpUtils.sendPost(cfg.getPath(), encodedParams);
         // The returned payload is the encoded form body, which includes the password field.
-        return SendResult.success(KEY, MessageChannel.SMS, encodedParams);
+        if (Boolean.TRUE.equals(ok)) {
+            return SendResult.success(KEY, MessageChannel.SMS, encodedParams);
+        }
+        return SendResult.fail(KEY, MessageChannel.SMS, "短信发送失败", encodedParams);
     }
 
     /**
