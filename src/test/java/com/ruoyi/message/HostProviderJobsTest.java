@@ -35,7 +35,7 @@ class HostProviderJobsTest {
     static void settings(DynamicPropertyRegistry registry) {
         registry.add("message.wechat.shiyi.url", () -> SERVER.url("/shiyi"));
         registry.add("message.wechat.shiyi.key", () -> "k1");
-        registry.add("message.wechat.shiyi.title", () -> "t");
+        registry.add("message.wechat.shiyi.title", () -> "复诊 通知");
         registry.add("message.wechat.shiyi.content", () -> "c");
         registry.add("message.wechat.xinhua.service", () -> "notice");
     }
@@ -87,7 +87,7 @@ class HostProviderJobsTest {
         req.setOrgid(orgid);
         req.setPhone("13800000000");
         req.setIdCard("330100");
-        req.setUrl("http://h5");
+        req.setUrl("http://h5/f?a=1&b=2");
         req.setPatidHis("P1");
         req.setContent("复诊");
         return req;
@@ -122,8 +122,8 @@ class HostProviderJobsTest {
         SERVER.reply(200, "{\"success\":1}");
         assertThat(wechat.send("hzszlyy", wechatRequest(null)).isOk()).isTrue();
         assertThat(SERVER.last().form(SERVER.last().query)).containsExactly(Map.entry("sfzh", "330100"),
-                Map.entry("title", "t"), Map.entry("content", "c"), Map.entry("phone", "13800000000"),
-                Map.entry("url", "http://h5"), Map.entry("key", "k1"));
+                Map.entry("title", "复诊 通知"), Map.entry("content", "c"), Map.entry("phone", "13800000000"),
+                Map.entry("url", "http://h5/f?a=1&b=2"), Map.entry("key", "k1"));
 
         SERVER.reply(200, "{\"success\":0,\"msg\":\"key 错误\"}");
         SendResult refused = wechat.send("hzszlyy", wechatRequest(null));
