@@ -98,7 +98,7 @@ public class SmsSenderFactory {
     /** 已注册 key 列表（排序后的副本） */
     public Set<String> keys() {
         // Returns a sorted copy, so callers cannot change the registry through it.
-        return new java.util.TreeSet<>(senders.keySet());
+        return new TreeSet<>(senders.keySet());
     }
 
     /**

@@ -58,8 +58,7 @@ public class WxMpSdkSender implements WechatSender {
         try {
             // A client is built from the request's own appId and appSecret on every call, so one
             // sender bean can serve several official accounts.
-            com.ruoyi.message.wechat.support.WxMpUtils wxMpUtils = com.ruoyi.message.wechat.support.WxMpUtils.of(
-                    String.valueOf(appId), String.valueOf(appSecret));
+            WxMpUtils wxMpUtils = WxMpUtils.of(String.valueOf(appId), String.valueOf(appSecret));
             // 若配置了 templateId 则发送模板消息，否则发送客服文本消息
             if (StringUtils.isNotEmpty(request.getTemplateId())) {
                 return sendTemplate(wxMpUtils, request);
