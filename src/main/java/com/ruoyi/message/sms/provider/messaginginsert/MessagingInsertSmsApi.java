@@ -41,7 +41,7 @@ public class MessagingInsertSmsApi {
                 locator.setMessagingInsertSoap12EndpointAddress(wsUrl);
                 locator.setMessagingInsertSoapEndpointAddress(wsUrl);
             }
-            binding = (MessagingInsertSoap12Stub) locator.getMessagingInsertSoap12();
+            binding = locator.getMessagingInsertSoap12();
         } catch (Exception e) {
             log.error("【MessagingInsertSmsApi】初始化 SOAP 客户端失败：{}", e.getMessage(), e);
             // A null return means the client could not be built; the sender reports that as

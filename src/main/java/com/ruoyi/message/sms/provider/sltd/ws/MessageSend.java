@@ -4,21 +4,12 @@ import com.ruoyi.common.utils.uuid.UUID;
 
 import lombok.extern.slf4j.Slf4j;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-
 /**
  * 通过 WebService 接口 i5GSend 发送短信/钉钉消息。
  */
 @Slf4j
 public class MessageSend
 {
-
-    /**
-     * Declared alongside the Lombok log; errors go through this logger and info lines through log,
-     * but both target the same class.
-     */
-    private static final Logger logger = LoggerFactory.getLogger(MessageSend.class);
 
     // 消息类型：6=短信，7=钉钉消息
     private static final String MESSAGE_TYPE_SMS = "6";
@@ -65,7 +56,7 @@ public class MessageSend
         {
             // The cause's message is preferred because SOAP faults often wrap the real error.
             String errorMsg = e.getCause() == null ? e.getMessage() : e.getCause().getMessage();
-            logger.error("完整错误信息：{}", errorMsg);
+            log.error("完整错误信息：{}", errorMsg);
         }
         // Null after an exception or an unsupported type, and callers must handle that.
         return reply;
