@@ -19,8 +19,8 @@ public class ExampleWechatMpConfigProvider implements WechatMpConfigProvider {
     private Map<String, WechatMpConfig> wechatMp = new HashMap<>();
 
     @Override
-    public WechatMpConfig getConfig(String shopKey) {
-        return shopKey == null ? null : wechatMp.get(shopKey);
+    public WechatMpConfig getConfig(String orgid) {
+        return orgid == null ? null : wechatMp.get(orgid);
     }
 
     public Map<String, WechatMpConfig> getWechatMp() {

@@ -1,14 +1,14 @@
 package com.ruoyi.message.wechat;
 
 /**
- * 【公众号】公众号配置提供器：按渠道取 {@link WechatMpConfig}。
+ * 【公众号】公众号配置提供器：按机构取 {@link WechatMpConfig}。
  */
 public interface WechatMpConfigProvider {
 
     /**
-     * 按渠道 key 取公众号配置。
+     * 按机构 ID 取公众号配置。
      *
-     * @param shopKey 渠道 key
+     * @param orgid 机构 ID
      */
-    WechatMpConfig getConfig(String shopKey);
+    WechatMpConfig getConfig(String orgid);
 }

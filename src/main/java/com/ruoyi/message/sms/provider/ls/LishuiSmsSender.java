@@ -76,8 +76,8 @@ public class LishuiSmsSender extends AbstractSmsSender {
         }
         // Only a response whose "Code" field equals "0" counts as success; a response that is
         // non-empty but lacks Code fails with a null code.
-        Map<String, Object> textParam = JSON.parseObject(result, Map.class);
-        Object codeObj = textParam == null ? null : textParam.get("Code");
+        Map<String, Object> resultMap = JSON.parseObject(result, Map.class);
+        Object codeObj = resultMap == null ? null : resultMap.get("Code");
         // toString lets a numeric 0 and a string "0" both match.
         String code = codeObj == null ? null : codeObj.toString();
         if ("0".equals(code)) {
